@@ -1,0 +1,20 @@
+package fenrinex.net.appsolutjeck;
+
+import android.content.Context;
+
+public class Config {
+    public static final int MINIMUM_ROW_HEIGHT = 100;
+    public static final String MAP_FRAGMENT_TAG = "map_view_in_xml";
+    public static final int BANNER_ROTATION_DELAY_IN_SECONDS = 5;
+    public static final int LIST_BANNER_FREQUENCY = 5;
+
+    public static final String DATE_FORMAT_STRING = "dd.MM.yyyy hh:mm";
+
+    public static int getPixelsForDP(Context context,int dpValue) {
+        // Get the screen's density scale
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 3 dp at density
+        // 1.5 gives 4.5 + 0.5, which is 5 px.
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
