@@ -8,7 +8,15 @@ public class Config {
     public static final int BANNER_ROTATION_DELAY_IN_SECONDS = 5;
     public static final int LIST_BANNER_FREQUENCY = 5;
 
-    public static final String DATE_FORMAT_STRING = "dd.MM.yyyy hh:mm";
+    public static final String DATE_FORMAT_STRING = "dd.MM.yyyy HH:mm";
+
+    /**
+     * Base address of the events web API. The system property appsolutjeck.api points it at
+     * another server; it is read on each call, so a changed property takes effect at once.
+     */
+    public static String getApiBaseUrl() {
+        return System.getProperty("appsolutjeck.api", "http://events.example/api/");
+    }
 
     public static int getPixelsForDP(Context context,int dpValue) {
         // Get the screen's density scale

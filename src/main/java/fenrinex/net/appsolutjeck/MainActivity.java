@@ -145,6 +145,18 @@ public class MainActivity extends FragmentActivity
         }
     }
 
+    /**
+     * Replaces the container with the fragment under the tag string tagId and pushes an entry
+     * named "fragBack", as the drawer's sections do. Used by the screens that open other screens.
+     */
+    public void showFragment(Fragment fragment, int tagId) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment, getString(tagId));
+        transaction.addToBackStack("fragBack");
+        fragmentChanged(fragment.getClass().getSimpleName());
+        transaction.commit();
+    }
+
     public void onSectionAttached(int number) {
         // Section numbers 1 to 5 set the title. Any other number leaves the last title unchanged.
         switch (number) {

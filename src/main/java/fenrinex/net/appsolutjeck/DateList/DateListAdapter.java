@@ -80,8 +80,8 @@ public class DateListAdapter extends BaseAdapter {
             bannerImage.setVisibility(View.INVISIBLE);
 
             String dateText = dateVO.getDate();
-            // Expects text like "dd.MM.yyyy hh:mm". If parsing fails, date stays null.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy hh:mm");
+            // Expects text like "dd.MM.yyyy HH:mm". If parsing fails, date stays null.
+            SimpleDateFormat dateFormat = new SimpleDateFormat(Config.DATE_FORMAT_STRING);
             Date date = null;
             try {
                 date = dateFormat.parse(dateText);

@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.util.Base64;
 import android.util.Log;
 
+import fenrinex.net.appsolutjeck.Config;
+
 import fenrinex.net.appsolutjeck.ValueObjects.CategoryVO;
 import fenrinex.net.appsolutjeck.ValueObjects.DateVO;
 import fenrinex.net.appsolutjeck.ValueObjects.LocationVO;
@@ -49,7 +51,7 @@ public class LoadDatesAsyncTask extends AsyncTask<String, String, ArrayList<Obje
         {
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost =
-                    new HttpPost("http://events.example/api/all_dates.php");
+                    new HttpPost(getAddress());
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             // base 64 encoding
@@ -100,6 +102,20 @@ public class LoadDatesAsyncTask extends AsyncTask<String, String, ArrayList<Obje
         {
             Log.e("StringBuilding & BufferedReader", "Error converting result " + e.toString());
         }
+
+        return parseResult();
+    }
+
+    protected String getAddress()
+    {
+        return Config.getApiBaseUrl() + "all_dates.php";
+    }
+
+    /**
+     * Parses the reply held in result into the lists and maps DataSource.initializeData reads.
+     */
+    protected ArrayList<Object> parseResult()
+    {
 
         ArrayList<DateVO> datesList = new ArrayList<DateVO>();
         Map<String, DateVO> datesMap = new HashMap<String, DateVO>();
