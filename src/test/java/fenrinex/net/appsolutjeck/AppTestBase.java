@@ -2,6 +2,8 @@ package fenrinex.net.appsolutjeck;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,11 +24,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * at it. Dates lie in 2099, so lists from "now" hold them all but the 2098 one.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.NameGeocoder.class)
 public abstract class AppTestBase {
     static final String GUERZENICH = "10|Gürzenich|https://guerzenich.example|Martinstraße 29|50667|Köln|Altstadt";
     static final String SARTORY = "11|Sartory|x|Friesenstraße 44|50670|Köln|Neustadt";
@@ -43,6 +51,19 @@ public abstract class AppTestBase {
     static final String SITZUNG = "1|Sitzung|", PARTY = "2|Party|", ZUG = "3|Zug|http://img.example/zug.png";
     static final String BLAUE = "100|Blaue Funken|https://blaue.example", ROTE = "101|Rote Funken|",
             GARDE = "102|Ehrengarde|www", AAA = "103|A|";
+
+    /** Answers address lookups at once with the addresses a test gives (none by default). */
+    @Implements(Geocoder.class)
+    public static class NameGeocoder {
+        static List<Address> addresses = new ArrayList<Address>();
+        static String lastName;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            lastName = locationName;
+            return addresses;
+        }
+    }
 
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     HttpServer server;
@@ -67,6 +88,7 @@ public abstract class AppTestBase {
         server = EventsApiStub.start(0, folder.getRoot().toPath());
         System.setProperty("appsolutjeck.api", "http://localhost:" + server.getAddress().getPort() + "/api/");
 
+        NameGeocoder.addresses = new ArrayList<Address>();
         // DataSource is one object for the whole run: its filters start anew for each test.
         DataSource dataSource = DataSource.getInstance();
         dataSource.setCurrentCategoryFilter(new CategoryVO());
@@ -96,7 +118,8 @@ public abstract class AppTestBase {
     }
 
     static JSONObject banner(String name, String category) throws JSONException {
-        return new JSONObject().put("banner_image_url", "http://img.example/" + name + ".png")
+        // Picasso loads an android.resource address from the app itself, so the banner shows here.
+        return new JSONObject().put("banner_image_url", "android.resource://fenrinex.net.appsolutjeck/drawable/hotel")
                 .put("banner_link_url", "https://" + name + ".example").put("banner_category", category);
     }
 
