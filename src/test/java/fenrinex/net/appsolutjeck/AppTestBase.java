@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Serves the tests' own API data from the events API stand-in on this machine and points the app
- * at it. Dates lie in 2099, so lists from "now" hold them all but the 2098 one.
+ * at it. One date lies in 2098, the others in January 2099.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTestBase.NameGeocoder.class)
