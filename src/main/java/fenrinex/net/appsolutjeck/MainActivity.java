@@ -88,6 +88,8 @@ public class MainActivity extends FragmentActivity
      */
     @Override
     public void onNavigationDrawerItemSelected(int position) {
+        // The action bar shows the section's title from the next menu refresh on.
+        onSectionAttached(position + 1);
         // update the main content by replacing fragments
         switch (position) {
             case 0: {

@@ -80,6 +80,7 @@ public class NavigationTest extends AppTestBase {
             assertTrue(screens[position].isInstance(activity.getFragmentManager().findFragmentByTag(activity.getString(tags[position]))));
             assertTrue(screens[position].isInstance(shown()));
             assertFalse(drawer().isDrawerOpen(GravityCompat.START));
+            assertEquals(title.getText(), activity.getActionBar().getTitle());
         }
     }
 
