@@ -5,7 +5,6 @@ import android.util.Base64;
 import android.util.Log;
 
 import fenrinex.net.appsolutjeck.Config;
-
 import fenrinex.net.appsolutjeck.ValueObjects.CategoryVO;
 import fenrinex.net.appsolutjeck.ValueObjects.DateVO;
 import fenrinex.net.appsolutjeck.ValueObjects.LocationVO;
@@ -116,7 +115,6 @@ public class LoadDatesAsyncTask extends AsyncTask<String, String, ArrayList<Obje
      */
     protected ArrayList<Object> parseResult()
     {
-
         ArrayList<DateVO> datesList = new ArrayList<DateVO>();
         Map<String, DateVO> datesMap = new HashMap<String, DateVO>();
         Map<String, OrganisationVO> orgaMap = new HashMap<String, OrganisationVO>();
