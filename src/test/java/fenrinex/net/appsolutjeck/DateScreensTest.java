@@ -2,6 +2,7 @@ package fenrinex.net.appsolutjeck;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ public class DateScreensTest extends AppTestBase {
     /** Picks 5 January 2099 on the start screen and taps its button. */
     private void listFromFifthOfJanuary() {
         startApp();
+        assertTrue(shadowOf((WebView) view(R.id.webView)).getLastLoadedUrl().contains("app_page=1"));
         ((DatePicker) view(R.id.startDatePicker)).updateDate(2099, 0, 5);
         click(R.id.goButton);
     }
