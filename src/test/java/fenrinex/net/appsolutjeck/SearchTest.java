@@ -60,14 +60,14 @@ public class SearchTest extends AppTestBase {
     @Test
     public void chosenFiltersShowInTheRowsAndListExactlyTheirDates() {
         openSearch();
-        assertEquals("9 Termine", label(R.id.search_results_count_label));
+        assertEquals("Gefundene Termine: 9", label(R.id.search_results_count_label));
         chooseFilters();
 
         assertTrue(shown() instanceof SearchFragment);
         assertEquals("Sitzung", label(R.id.search_category_label));
         assertEquals("Sartory", label(R.id.search_location_label));
         assertEquals("10.01.2099", label(R.id.search_date_label));
-        assertEquals("1 Termine", label(R.id.search_results_count_label));
+        assertEquals("Gefundene Termine: 1", label(R.id.search_results_count_label));
 
         click(R.id.searchButton);
         assertEquals(activity.getString(R.string.dateListFragmentTag), shown().getTag());
@@ -89,7 +89,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(activity.getString(R.string.all_categories), label(R.id.search_category_label));
         assertEquals(activity.getString(R.string.all_locations), label(R.id.search_location_label));
         assertEquals(new SimpleDateFormat("dd.MM.yyyy").format(new Date()), label(R.id.search_date_label));
-        assertEquals("9 Termine", label(R.id.search_results_count_label));
+        assertEquals("Gefundene Termine: 9", label(R.id.search_results_count_label));
     }
 
     @Test

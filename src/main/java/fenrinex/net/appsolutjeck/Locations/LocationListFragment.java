@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class LocationListFragment extends ListFragment {
 
-    private ArrayList<LocationVO> locations;
+    protected ArrayList<LocationVO> locations;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

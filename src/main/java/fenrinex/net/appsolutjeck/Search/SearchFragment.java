@@ -95,6 +95,6 @@ public class SearchFragment extends Fragment {
             if (dateVO.getuID() != null) count++;
         }
         TextView countLabel = (TextView) rootView.findViewById(R.id.search_results_count_label);
-        countLabel.setText(count + " Termine");
+        countLabel.setText("Gefundene Termine: " + count);
     }
 }
