@@ -11,11 +11,20 @@ public class Config {
     public static final String DATE_FORMAT_STRING = "dd.MM.yyyy HH:mm";
 
     /**
-     * Base address of the events web API. The system property appsolutjeck.api points it at
-     * another server; it is read on each call, so a changed property takes effect at once.
+     * Base address of the events web API, reached over https so that the account below is not
+     * sent in the clear. The system property appsolutjeck.api points it at another server; it is
+     * read on each call, so a changed property takes effect at once.
      */
     public static String getApiBaseUrl() {
-        return System.getProperty("appsolutjeck.api", "http://events.example/api/");
+        return System.getProperty("appsolutjeck.api", "https://events.example/api/");
+    }
+
+    /**
+     * The API's Basic auth account as "user:password": the system property
+     * appsolutjeck.credentials, else the app's own account.
+     */
+    public static String getApiCredentials() {
+        return System.getProperty("appsolutjeck.credentials", "USERNAME:PASSWORD");
     }
 
     public static int getPixelsForDP(Context context,int dpValue) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
@@ -222,6 +223,12 @@ public class DataSource {
             e.printStackTrace();
         }
 
+        // A load that failed gives what a reply without dates gives: an empty list and maps.
+        if (parserDataArray.isEmpty()) {
+            parserDataArray.add(new ArrayList<DateVO>());
+            for (int i = 0; i < 4; i++) parserDataArray.add(new HashMap<String, Object>());
+        }
+
         // These positions are a contract with LoadDatesAsyncTask: 0 is the dates list, 1 dates by
         // uid, 2 organisations, 3 locations and 4 categories.
         _allDates = (ArrayList<DateVO>)parserDataArray.get(0);
@@ -385,6 +392,8 @@ public class DataSource {
                 try {
                     if (organisationVO.getOrganisation_id().equals(organisationID) || organisationID.equals("")){
                         returnArray.add(dateVO);
+                        // One match is enough: each date is listed once.
+                        break;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

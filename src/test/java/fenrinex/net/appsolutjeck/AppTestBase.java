@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,9 +32,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,16 +61,19 @@ public abstract class AppTestBase {
     public static class NameGeocoder {
         static List<Address> addresses = new ArrayList<Address>();
         static String lastName;
+        static Thread lookupThread;
 
         @Implementation
         protected List<Address> getFromLocationName(String locationName, int maxResults) {
             lastName = locationName;
+            lookupThread = Thread.currentThread();
             return addresses;
         }
     }
 
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     HttpServer server;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
@@ -89,6 +96,7 @@ public abstract class AppTestBase {
         System.setProperty("appsolutjeck.api", "http://localhost:" + server.getAddress().getPort() + "/api/");
 
         NameGeocoder.addresses = new ArrayList<Address>();
+        NameGeocoder.lookupThread = null;
         // DataSource is one object for the whole run: its filters start anew for each test.
         DataSource dataSource = DataSource.getInstance();
         dataSource.setCurrentCategoryFilter(new CategoryVO());
@@ -117,6 +125,13 @@ public abstract class AppTestBase {
                 .put("organizers", orgs.toString());
     }
 
+    /** Adds a date to the data the API serves from now on. */
+    void addDate(JSONObject date) throws Exception {
+        Path file = folder.getRoot().toPath().resolve("all_dates.json");
+        JSONArray dates = new JSONArray(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).put(date);
+        Files.write(file, dates.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     static JSONObject banner(String name, String category) throws JSONException {
         // Picasso loads an android.resource address from the app itself, so the banner shows here.
         return new JSONObject().put("banner_image_url", "android.resource://fenrinex.net.appsolutjeck/drawable/hotel")
@@ -124,12 +139,24 @@ public abstract class AppTestBase {
     }
 
     void startApp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
     static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Lets work on other threads go on, handing results to the main thread, until done holds. The
+     * clock moves on too, as Picasso hands its images over in batches after a delay.
+     */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
     }
 
     Fragment shown() {

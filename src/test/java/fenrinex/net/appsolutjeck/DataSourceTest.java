@@ -53,6 +53,34 @@ public class DataSourceTest extends AppTestBase {
     }
 
     @Test
+    public void appStartsWithoutDatesWhenTheirLoadFails() throws Exception {
+        addDate(date("9", "Kaputt", "12.01.2099 19:00", "", SITZUNG, GUERZENICH).put("organizers", "[1]"));
+        startApp();
+        assertTrue(shown() instanceof StartFragment);
+        assertEquals(0, DataSource._allDates.size());
+    }
+
+    @Test
+    public void loadSendsTheAccountOfItsSettingAndTheApiIsReachedOverHttps() throws Exception {
+        final String[] authorization = new String[1];
+        server.createContext("/account/", exchange -> {
+            authorization[0] = exchange.getRequestHeaders().getFirst("Authorization");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        System.setProperty("appsolutjeck.api", "http://localhost:" + server.getAddress().getPort() + "/account/");
+        System.setProperty("appsolutjeck.credentials", "jeck:alaaf");
+        try {
+            new LoadDatesAsyncTask().execute().get();
+        } finally {
+            System.clearProperty("appsolutjeck.credentials");
+            System.clearProperty("appsolutjeck.api");
+        }
+        assertEquals("Basic " + java.util.Base64.getEncoder().encodeToString("jeck:alaaf".getBytes()), authorization[0]);
+        assertTrue(Config.getApiBaseUrl().startsWith("https://"));
+    }
+
+    @Test
     public void loadDatesParsesEveryDateWithItsOrganisers() throws Exception {
         ArrayList<Object> result = new LoadDatesAsyncTask().execute().get();
         ArrayList<DateVO> dates = (ArrayList<DateVO>) result.get(0);
@@ -86,6 +114,9 @@ public class DataSourceTest extends AppTestBase {
 
         dataSource.setCurrentCategoryFilter(new CategoryVO());
         assertEquals("2,6,8", uids(dataSource.getFilteredDatesList()));
+
+        // An empty organisation id takes each date with organisers once.
+        assertEquals("0,1,2,3,5,6,7,8", uids(dataSource.getDatesWithOrganisationID("")));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class LoadDatesAsyncTask extends AsyncTask<String, String, ArrayList<Obje
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             // base 64 encoding
-            String authStringEnc = Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP);
+            String authStringEnc = Base64.encodeToString(Config.getApiCredentials().getBytes(), Base64.NO_WRAP);
             httppost.setHeader("Authorization", "Basic " + authStringEnc);
 
             HttpResponse response = httpclient.execute(httppost);
@@ -100,6 +100,8 @@ public class LoadDatesAsyncTask extends AsyncTask<String, String, ArrayList<Obje
         catch(Exception e)
         {
             Log.e("StringBuilding & BufferedReader", "Error converting result " + e.toString());
+            // A read that fails partway still releases the response stream.
+            try { if(inputStream != null) inputStream.close(); } catch(IOException closeError) { }
         }
 
         return parseResult();
