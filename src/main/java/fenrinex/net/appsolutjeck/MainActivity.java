@@ -257,6 +257,16 @@ public class MainActivity extends FragmentActivity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner rotation ends with the activity.
+        if (bannerUpdateHandler != null) {
+            bannerUpdateHandler.removeCallbacks(bannerRunnable);
+            bannerUpdateHandler = null;
+        }
+    }
+
     public void onFragmentInteraction(Uri uri) {
 
     }
@@ -265,7 +275,7 @@ public class MainActivity extends FragmentActivity
 
     }
 
-    private static ImageButton bannerButton;
+    private ImageButton bannerButton;
 
     private void updateBanner(String fragmentClass){
         // Calls that arrive before onCreate has found the button are ignored.

@@ -71,4 +71,16 @@ public class OrganisationsTest extends AppTestBase {
         idle();
         assertTrue(shown() instanceof OrganisationListFragment);
     }
+
+    @Test
+    public void aDateWhoseStartDoesNotParseShowsWithoutDayAndTime() throws Exception {
+        addDate(date("9", "Ohne Termin", "bald", "", SITZUNG, GUERZENICH, ROTE));
+        openOrganisations();
+        clickRow(2);
+        click(R.id.organisation_detail_show_dates_button);
+        DateListFragment list = (DateListFragment) shown();
+        View row = list.getListAdapter().getView(3, null, list.getListView());
+        assertEquals("Ohne Termin", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.dateMonth)).getText().toString());
+    }
 }

@@ -108,12 +108,13 @@ public class DateListAdapter extends BaseAdapter {
             dateWeekday.setText(weekday);
 
             // Short month name, then a literal apostrophe ('' escapes it), then the two-digit
-            // year.
+            // year. A date that did not parse leaves the month and time empty, as the day and
+            // weekday.
             DateFormat monthFormat = new SimpleDateFormat("LLL ''yy");
-            dateMonth.setText(monthFormat.format(date));
+            dateMonth.setText(date == null ? "" : monthFormat.format(date));
 
             DateFormat timeFormat = new SimpleDateFormat("H:mm");
-            String timeString = timeFormat.format(date);
+            String timeString = date == null ? "" : timeFormat.format(date);
             time.setText(timeString);
 
             // The first organisation's title is appended after the time, separated by " - ".
@@ -127,7 +128,7 @@ public class DateListAdapter extends BaseAdapter {
                 // A title under 2 characters falls back to the street.
                 if(locationTitle.length() < 2) locationTitle = dateVO.getLocationVO().getStreet();
                 location.setText(locationTitle);
-            }
+            }else location.setText("");
 
         }else{
             bannerImage.setVisibility(View.VISIBLE);

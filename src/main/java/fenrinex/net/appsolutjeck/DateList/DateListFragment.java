@@ -35,6 +35,14 @@ public class DateListFragment extends ListFragment {
         DateListFragment.currentDateList = currentDateList;
     }
 
+    /**
+     * The system recreates the fragment through this constructor. It shows the list last given,
+     * or an empty one when the process has started anew.
+     */
+    public DateListFragment() {
+        this(currentDateList != null ? currentDateList : new ArrayList<DateVO>());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
