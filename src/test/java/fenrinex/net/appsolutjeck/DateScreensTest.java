@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import fenrinex.net.appsolutjeck.DateDetail.DateDetailFragment;
 import fenrinex.net.appsolutjeck.DateList.DateListFragment;
+import fenrinex.net.appsolutjeck.ValueObjects.BannerVO;
 import fenrinex.net.appsolutjeck.ValueObjects.DateVO;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,10 +53,7 @@ public class DateScreensTest extends AppTestBase {
 
     /** Lets Picasso load the banner on its own thread, then hand it to the main thread. */
     private void waitForBanner() throws InterruptedException {
-        for (int i = 0; i < 100 && bannerButton().getDrawable() == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitUntil(() -> bannerButton().getDrawable() != null);
     }
 
     private String bannerLink() {
@@ -86,7 +86,7 @@ public class DateScreensTest extends AppTestBase {
     }
 
     @Test
-    public void dateRowOpensItsDetailWhoseButtonsStartTheirIntents() {
+    public void dateRowOpensItsDetailWhoseButtonsStartTheirIntents() throws Exception {
         listFromFifthOfJanuary();
         clickRow(0);
         assertTrue(shown() instanceof DateDetailFragment);
@@ -95,11 +95,14 @@ public class DateScreensTest extends AppTestBase {
                 shadowOf(((ImageView) view(R.id.categoryImageView)).getDrawable()).getCreatedFromResId());
         assertEquals("Sitzung", text(shown().getView(), R.id.dateDetailCategory));
         assertEquals("Prunksitzung", text(shown().getView(), R.id.dateDetailTitle));
-        assertEquals("Blaue Funken\nRote FunkenEhrengarde u.a.", text(shown().getView(), R.id.dateDetailOrganisation));
+        assertEquals("Blaue Funken\nRote Funken u.a.", text(shown().getView(), R.id.dateDetailOrganisation));
         assertEquals("05.01.2099 19:00", text(shown().getView(), R.id.dateDetailDate));
         assertEquals("Gürzenich\nMartinstraße 29\n50667 Köln, Altstadt", text(shown().getView(), R.id.dateDetailLocation));
         assertEquals("Einlass ab 18 Uhr", text(shown().getView(), R.id.dateDetailInformation));
         assertEquals(View.GONE, view(R.id.date_detail_tickets_button).getVisibility());
+        // The address lookups keep off the main thread.
+        waitUntil(() -> NameGeocoder.lookupThread != null);
+        assertNotSame(Thread.currentThread(), NameGeocoder.lookupThread);
 
         click(R.id.date_detail_linkbutton);
         assertEquals("https://blaue.example", nextStarted().getDataString());
@@ -140,6 +143,18 @@ public class DateScreensTest extends AppTestBase {
     }
 
     @Test
+    public void dateListComesBackAfterTheActivityIsRecreated() {
+        listFromFifthOfJanuary();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown() instanceof DateListFragment);
+        assertEquals("Prunksitzung", text(row(0), R.id.title));
+    }
+
+    @Test
     public void topBannerRotatesOnTheDateListClearsElsewhereAndReturnsOnBack() throws Exception {
         listFromFifthOfJanuary();
         waitForBanner();
@@ -156,5 +171,21 @@ public class DateScreensTest extends AppTestBase {
         assertTrue(shown() instanceof DateListFragment);
         waitForBanner();
         assertNotNull(bannerButton().getDrawable());
+    }
+
+    @Test
+    public void anotherWindowLeavesTheBannerAndAClosedOneStopsItsRotation() throws Exception {
+        listFromFifthOfJanuary();
+        waitForBanner();
+        MainActivity first = activity;
+        ActivityController<MainActivity> firstController = controller;
+        startApp();
+        assertNotNull(((ImageButton) first.findViewById(R.id.bannerButton)).getDrawable());
+
+        firstController.pause().stop().destroy();
+        // Two banners take turns: a rotation left running would take the next turn itself.
+        BannerVO current = DataSource.getInstance().getCurrentBanner();
+        ShadowLooper.idleMainLooper(Config.BANNER_ROTATION_DELAY_IN_SECONDS, TimeUnit.SECONDS);
+        assertNotSame(current, DataSource.getInstance().getCurrentBanner());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class LocationsTest extends AppTestBase {
     }
 
     @Test
-    public void drawerListsTheLocationsAndOneOpensItsDetailWithMap() {
+    public void drawerListsTheLocationsAndOneOpensItsDetailWithMap() throws Exception {
         startApp();
         activity.onNavigationDrawerItemSelected(4);
         idle();
@@ -49,8 +50,12 @@ public class LocationsTest extends AppTestBase {
         clickRow(0);
         assertEquals(activity.getString(R.string.locationDetailFragmentTag), shown().getTag());
         assertEquals("Gürzenich\nMartinstraße 29\n50667 Köln, Altstadt", text(R.id.location_detail_label));
+        String marker = "Marker: Gürzenich @ lat/lng: (50.9375,6.955)";
+        waitUntil(() -> ((TextView) map().getView()).getText().toString().contains(marker));
+        assertTrue(((TextView) map().getView()).getText().toString().contains(marker));
         assertEquals("Martinstraße 29, 50667 Köln", NameGeocoder.lastName);
-        assertTrue(((TextView) map().getView()).getText().toString().contains("Marker: Gürzenich @ lat/lng: (50.9375,6.955)"));
+        // The address lookup keeps off the main thread.
+        assertNotSame(Thread.currentThread(), NameGeocoder.lookupThread);
 
         click(R.id.location_detail_linkbutton);
         assertEquals("https://guerzenich.example", nextStarted().getDataString());
@@ -59,11 +64,12 @@ public class LocationsTest extends AppTestBase {
     }
 
     @Test
-    public void dateDetailMapButtonOpensTheLocationAndBackRemovesTheMap() {
+    public void dateDetailMapButtonOpensTheLocationAndBackRemovesTheMap() throws Exception {
         startApp();
         activity.onNavigationDrawerItemSelected(1);
         idle();
         clickRow(1);
+        waitUntil(() -> view(R.id.date_detail_map_button).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view(R.id.date_detail_map_button).getVisibility());
 
         click(R.id.date_detail_map_button);

@@ -96,10 +96,9 @@ public class DateDetailFragment extends Fragment {
         //organisation
         String organisations = "";
         TextView dateDetailOrganisation = (TextView) rootView.findViewById(R.id.dateDetailOrganisation);
-        // Only the first title gets a trailing newline. Later titles are appended directly after
-        // it.
+        // The first two titles are shown, one a line; " u.a." below stands for the others.
         if(currentDateVO.getOrganisations().size() > 0) {
-            for (int i = 0; i < currentDateVO.getOrganisations().size(); i++) {
+            for (int i = 0; i < currentDateVO.getOrganisations().size() && i < 2; i++) {
                 organisations += currentDateVO.getOrganisations().get(i).getOrganisation_title();
                 if(i < 1) organisations += "\n";
             }
@@ -289,28 +288,38 @@ public class DateDetailFragment extends Fragment {
         //MAPBUTTON
         mapButton.setVisibility(View.INVISIBLE);
 
-        Geocoder geocoder;
-        List<Address> addresses;
-        // getFromLocationName blocks until the lookup returns. All lookups finish before
-        // onCreateView returns.
+        final Geocoder geocoder;
+        // getFromLocationName blocks until the lookup returns, so the lookups run on their own
+        // thread and the button is shown on the main thread once an address is found.
         geocoder = new Geocoder(getActivity().getApplicationContext(), Locale.getDefault());
-        String addressString = currentDateVO.getLocationVO().getStreet() + ", " + currentDateVO.getLocationVO().getCity();
-        try {
-            // retry the lookup up to six times while no address is found
-            addresses = geocoder.getFromLocationName(addressString,1);
-            // At most seven lookups in total: the first plus six retries.
-            int counter = 0;
-            while( addresses.size() == 0 && counter < 6){
-                addresses = geocoder.getFromLocationName(addressString,1);
-                counter++;
-            }
+        final String addressString = currentDateVO.getLocationVO().getStreet() + ", " + currentDateVO.getLocationVO().getCity();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // retry the lookup up to six times while no address is found
+                    List<Address> addresses = geocoder.getFromLocationName(addressString,1);
+                    // At most seven lookups in total: the first plus six retries.
+                    int counter = 0;
+                    while( addresses.size() == 0 && counter < 6){
+                        addresses = geocoder.getFromLocationName(addressString,1);
+                        counter++;
+                    }
 
-            if (addresses.size() > 0) {
-                mapButton.setVisibility(View.VISIBLE);
+                    if (addresses.size() > 0) {
+                        mapButton.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Only with the location block, which sets the click listener.
+                                if (dateDetailLocation.getVisibility() == View.VISIBLE) mapButton.setVisibility(View.VISIBLE);
+                            }
+                        });
+                    }
+                }catch(Exception e) {
+                    Log.d("KARNEVALSMAP ERROR: ", String.valueOf(e.getMessage()));
+                }
             }
-        }catch(Exception e) {
-            Log.d("KARNEVALSMAP ERROR: ", e.getMessage());
-        }
+        }).start();
 
 
         return rootView;

@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,18 +100,31 @@ public class LocationDetailFragment extends Fragment implements OnMapReadyCallba
      * An address that does not geocode leaves the map empty.
      */
     @Override
-    public void onMapReady(GoogleMap googleMap) {
-        Geocoder geocoder = new Geocoder(getActivity().getApplicationContext(), Locale.getDefault());
-        try {
-            List<Address> addresses = geocoder.getFromLocationName(DataSource.getInstance().getCurrentLocationStringForMap(), 1);
-            if (addresses.size() > 0) {
-                LatLng position = new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude());
-                googleMap.addMarker(new MarkerOptions().position(position).title(locationVO.getTitle()));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+    public void onMapReady(final GoogleMap googleMap) {
+        final Geocoder geocoder = new Geocoder(getActivity().getApplicationContext(), Locale.getDefault());
+        final String addressString = DataSource.getInstance().getCurrentLocationStringForMap();
+        final Handler mainThread = new Handler();
+        // The lookup blocks, so it runs on its own thread; the map is changed on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> addresses = geocoder.getFromLocationName(addressString, 1);
+                    if (addresses.size() > 0) {
+                        final LatLng position = new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude());
+                        mainThread.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                googleMap.addMarker(new MarkerOptions().position(position).title(locationVO.getTitle()));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    Log.d("KARNEVALSMAP ERROR: ", String.valueOf(e.getMessage()));
+                }
             }
-        } catch (Exception e) {
-            Log.d("KARNEVALSMAP ERROR: ", String.valueOf(e.getMessage()));
-        }
+        }).start();
     }
 
     public interface OnFragmentInteractionListener {
