@@ -29,7 +29,6 @@ import fenrinex.net.appsolutjeck.Search.SearchLocationListFragment;
 import fenrinex.net.appsolutjeck.ValueObjects.BannerVO;
 import fenrinex.net.appsolutjeck.ValueObjects.DateVO;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -104,7 +103,6 @@ public class MainActivity extends FragmentActivity
                 break;
             }
             case 1: {
-                SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy hh:mm");
                 Date date = Calendar.getInstance().getTime();
                 // Only dates from the current moment onward are listed.
                 ArrayList<DateVO> datesList = DataSource.getInstance().getDatesFromStartDate(date, null);
@@ -240,7 +238,7 @@ public class MainActivity extends FragmentActivity
 
 
             // The map fragment is removed in its own committed transaction before the pop.
-            Fragment mapFragment = fm.findFragmentByTag("map_view_in_xml");
+            Fragment mapFragment = fm.findFragmentByTag(Config.MAP_FRAGMENT_TAG);
             if(mapFragment != null){
                 transaction.remove(mapFragment).commit();
             }
@@ -310,7 +308,7 @@ public class MainActivity extends FragmentActivity
                         updateBanner("DateListFragment");
                     }
                 };
-                bannerUpdateHandler.postDelayed(bannerRunnable, 5000);
+                bannerUpdateHandler.postDelayed(bannerRunnable, Config.BANNER_ROTATION_DELAY_IN_SECONDS * 1000);
             }
         } else {
             bannerButton.setImageDrawable(null);

@@ -61,8 +61,8 @@ public class DateListAdapter extends BaseAdapter {
             LayoutInflater mInflater = (LayoutInflater)
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.item_datelist, null);
-            // 100 dp converted to pixels for the screen density.
-            int height = Config.getPixelsForDP(parent.getContext(),100);
+            // The minimum row height in dp converted to pixels for the screen density.
+            int height = Config.getPixelsForDP(parent.getContext(),Config.MINIMUM_ROW_HEIGHT);
             convertView.setMinimumHeight(height);
         }
 
