@@ -39,7 +39,7 @@ import java.util.Locale;
  * create an instance of this fragment.
  */
 public class DateDetailFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_DATE_UID = "param1";
     private String dateUID;
     private DateVO currentDateVO;
     private OnFragmentInteractionListener mListener;
@@ -51,7 +51,7 @@ public class DateDetailFragment extends Fragment {
     public static DateDetailFragment newInstance(String dateUID) {
         DateDetailFragment fragment = new DateDetailFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, dateUID);
+        args.putString(ARG_DATE_UID, dateUID);
         fragment.setArguments(args);
         return fragment;
     }
@@ -65,7 +65,7 @@ public class DateDetailFragment extends Fragment {
         // currentDateVO is set only when arguments exist, but onCreateView uses it without a
         // check. Create this fragment through newInstance.
         if (getArguments() != null) {
-            dateUID = getArguments().getString(ARG_PARAM1);
+            dateUID = getArguments().getString(ARG_DATE_UID);
             DataSource dataSource  = DataSource.getInstance();
             currentDateVO = dataSource.getDateVOForUid(dateUID);
         }
@@ -132,8 +132,7 @@ public class DateDetailFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     String locationID = DateDetailFragment.this.currentDateVO.getLocationID();
-                    LocationDetailFragment locationDetailFragment = new LocationDetailFragment();
-                    locationDetailFragment = locationDetailFragment.newInstance(locationID);
+                    LocationDetailFragment locationDetailFragment = LocationDetailFragment.newInstance(locationID);
                     FragmentManager fm = DateDetailFragment.this.getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     // Replaces the whole container. The back stack entry lets Back return to this

@@ -82,8 +82,7 @@ public class DateListFragment extends ListFragment {
         String uid = currentDateList.get(position).getuID();
         // A non-null uid marks a date and opens its detail. A null uid marks a banner.
         if( uid != null){
-            DateDetailFragment dateDetailFragment = new DateDetailFragment();
-            dateDetailFragment = dateDetailFragment.newInstance(uid);
+            DateDetailFragment dateDetailFragment = DateDetailFragment.newInstance(uid);
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             // The detail fragment is added under the tag string named dateListFragmentTag.
